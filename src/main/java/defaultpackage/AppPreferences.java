@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.tencent.mmkv.MMKV;
-import com.ui.o.SAC;
+import com.ui.overlay.SAC;
 
 import java.io.File;
 
@@ -826,6 +826,39 @@ public class AppPreferences {
 
     public static void setShowCallshowGuide(boolean value) {
         SharedPrefs.getInstance().putBoolean("SHOW_CALLSHOW_GUIDE", value);
+    }
+
+    public static int getSplashCount() {
+        return SharedPrefs.getInstance().getInt("splash_count", 0);
+    }
+
+    public static boolean isKidPopupTry() {
+        return SharedPrefs.getInstance().getBoolean("kid_popup_try", false);
+    }
+
+    public static boolean isOldPopupTry() {
+        return SharedPrefs.getInstance().getBoolean("old_popup_try", false);
+    }
+
+    public static void setDailyShowCount(int count) {
+        SharedPrefs.getInstance().putInt("daily_show_count", count);
+    }
+
+    public static void setDailyClickCount(int count) {
+        SharedPrefs.getInstance().putInt("daily_click_count", count);
+    }
+
+    public static void setDailyOpenCount(int count) {
+        SharedPrefs.getInstance().putInt("daily_open_count", count);
+    }
+
+    public static void setDailyWallpaperCount(int count) {
+        SharedPrefs.getInstance().putInt("daily_wallpaper_count", count);
+    }
+
+    /** True while the recorded install time is today. */
+    public static boolean isFirstIn() {
+        return DateUtils.isToday(getSpInstallTimeA());
     }
 
 }

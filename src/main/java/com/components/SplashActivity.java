@@ -33,31 +33,24 @@ import com.ui.overlay.SAC;
 
 import defaultpackage.ActiveStateHelper;
 import defaultpackage.AdLoaderDefaults;
-import defaultpackage.AppContextHolder;
+import defaultpackage.AppPreferences;
 import defaultpackage.AppState;
-import defaultpackage.AsyncStream;
-import defaultpackage.BackgroundSchedulers;
 import defaultpackage.ChannelUtils;
 import defaultpackage.ConfigCenter;
 import defaultpackage.DateUtils;
 import defaultpackage.DelayedTask;
-import defaultpackage.DisposableHandle;
-import defaultpackage.EventBusHelper;
+import defaultpackage.PackageUtil;
 import defaultpackage.PageTracker;
 import defaultpackage.PermissionUtils;
 import defaultpackage.PreloadManager;
-import defaultpackage.ResultConsumer;
 import defaultpackage.SceneChecker;
 import defaultpackage.SplashAdLoader;
 import defaultpackage.SplashCallback;
 import defaultpackage.SplashConfigProvider;
-import defaultpackage.SplashPrefs;
 import defaultpackage.StatsReporter;
 import defaultpackage.StatusBarInfo;
 import defaultpackage.StepTracker;
 import defaultpackage.StrategyEvent;
-import defaultpackage.SubscribeEvent;
-import defaultpackage.UiSchedulers;
 import defaultpackage.UserAgreeEvent;
 import defaultpackage.WallpaperHelper;
 
@@ -65,6 +58,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SplashActivity extends BaseSplashAdActivity implements SplashCallback {
@@ -83,7 +84,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     public SplashConfigProvider.SplashConfig splashConfig;
     public long adLoadStartTime;
     public boolean waitingForResume;
-    public DisposableHandle loadingDisposable;
+    public Disposable loadingDisposable;
     public boolean configFailed;
     public int configRetryCount;
     public int sourceStyle;
@@ -126,10 +127,10 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         adShown = true;
         long fillTime = System.currentTimeMillis() - adLoadStartTime;
         StatsReporter.onEvent("OpenADShow",
-                new String[]{"ifFirst", SplashPrefs.isFirstAdShow() ? "firstin" : "UnFirstin", "timeMill",
+                new String[]{"ifFirst", AppPreferences.consumeSplashAdShowFirst() ? "firstin" : "UnFirstin", "timeMill",
                         String.valueOf(fillTime)});
         StatsReporter.onEvent("newFlashShow",
-                new String[]{"ifFirst", !SplashPrefs.isFirstTime("newFlashShow") ? "UnFirstin" : "firstin"});
+                new String[]{"ifFirst", !AppPreferences.consumeSpFirstKey("newFlashShow") ? "UnFirstin" : "firstin"});
     }
 
     public final void showProgress() {
@@ -200,7 +201,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        isNewFlow = SplashPrefs.isNewUserFlow();
+        isNewFlow = AppPreferences.isNewFlash();
         if (getIntent() != null) {
             sourceStyle = getIntent().getIntExtra("Key_s_s_style", 0);
             // Style 8 clears the request flag that checkWallpaper set before opening the chooser.
@@ -219,8 +220,8 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         if (mainLoader != null) {
             mainLoader.destroy();
         }
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The fallback is cancelled so it cannot call checkPrivacy on a destroyed activity.
         cancelLoading();
@@ -246,7 +247,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             hiddenStart = false;
         }
         if (adHelper == null) {
-            adHelper = ActiveStateHelper.getInstance(AppContextHolder.getContext());
+            adHelper = ActiveStateHelper.getInstance(PackageUtil.getContext());
         }
         adHelper.refresh(false, true);
         // Only a visible start with a nonzero style jumps directly to main. A hidden start or
@@ -284,7 +285,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // The ad is shown whether or not the permission was granted.
         showAd(true);
         StatsReporter.onEvent("RequestStoragePermissionResult",
-                new String[]{"ifFirst", SplashPrefs.isFirstPermissionResult() ? "firstin" : "UnFirstin", "success",
+                new String[]{"ifFirst", AppPreferences.consumePermissionResultFirst() ? "firstin" : "UnFirstin", "success",
                         PermissionUtils.checkPermission("android.permission.READ_EXTERNAL_STORAGE", this) ? "true" : "false"});
         // Index 0 is READ_EXTERNAL_STORAGE, because it is always added first to the request.
         if (grantResults != null && grantResults.length > 0
@@ -305,7 +306,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStrategyAfterActiveEvent(StrategyEvent event) {
         // Events can arrive after the activity is destroyed. They are dropped here.
         if (isDestroyed()) {
@@ -321,7 +322,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserAgreeEvent(UserAgreeEvent event) {
         if (isDestroyed()) {
             return;
@@ -329,7 +330,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // Agreeing refreshes the active state. Refusing closes the splash.
         if (event.isAgreed()) {
             if (adHelper == null) {
-                adHelper = ActiveStateHelper.getInstance(AppContextHolder.getContext());
+                adHelper = ActiveStateHelper.getInstance(PackageUtil.getContext());
             }
             adHelper.refresh(false, true);
         } else {
@@ -342,17 +343,17 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             StatsReporter.onEvent("NewSplashState", new String[]{"splashState", "goMain"});
         }
         String openSource = null;
-        if (SplashPrefs.isKidPopupTry()) {
+        if (AppPreferences.isKidPopupTry()) {
             openSource = "KidPopupTry";
-        } else if (SplashPrefs.isOldPopupTry()) {
+        } else if (AppPreferences.isOldPopupTry()) {
             openSource = "OldPopupTry";
         }
-        SplashPrefs.isOldPopupTry();
+        AppPreferences.isOldPopupTry();
         // The operators group as (not initialized and a back scene) or splash count >= 2 or
         // wallpaper active or an active count > 0. Only when all of these fail does the default
         // source become newWallpaperSettings.
         if (!initialized && (SceneChecker.isBackScene() || SceneChecker.isBackSceneAlt())
-                || SplashPrefs.getSplashCount() >= 2
+                || AppPreferences.getSplashCount() >= 2
                 || WallpaperHelper.isWallpaperActive(this) || WallpaperHelper.getInstance().getActiveCount() > 0) {
             if (TextUtils.isEmpty(openSource)) {
                 if (adShown) {
@@ -392,7 +393,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         boolean splashFinalClose = splashConfig != null && splashConfig.isSplashFinalClose();
         boolean splashKeypad = splashConfig != null && splashConfig.isSplashKeypad();
         boolean splashFinalBack = splashConfig != null && splashConfig.isSplashFinalBack();
-        int todayCount = SplashPrefs.getWallpaperShowCount();
+        int todayCount = AppPreferences.getWallpaperTimes();
         // A null config always gives false. The final-close and final-back scenes also need
         // Android Q. Every case needs Android M, no active live wallpaper and a stored show count
         // below 3. For example, a count of 3 stops the prompt.
@@ -444,11 +445,11 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
                 startActivityForResult(intent, 10);
                 // This is read before the count is increased below, so a stored count of 0 marks
                 // the first show.
-                wallpaperFirstShow = SplashPrefs.getWallpaperShowCount() == 0;
+                wallpaperFirstShow = AppPreferences.getWallpaperTimes() == 0;
                 StatsReporter.onEvent("wallpaperShow",
                         new String[]{"ifFirst", wallpaperFirstShow ? "firstin" : "UnFirstin", "hasPermission",
                                 String.valueOf(hasStoragePermission), "IMEIPermission", String.valueOf(hasPhonePermission)});
-                SplashPrefs.setWallpaperShowCount(SplashPrefs.getWallpaperShowCount() + 1);
+                AppPreferences.setWallpaperTimes(AppPreferences.getWallpaperTimes() + 1);
                 PageTracker.getInstance().track("page", new String[]{"page", "page_wallpaper"});
                 // This is cleared when the activity is reached with source style 8.
                 LiveWallpaperService.launchRequested = true;
@@ -480,29 +481,29 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         super.onInit();
         mainLoader = new SplashAdLoader(this, 192, 2L, AdLoaderDefaults.DEFAULT, null);
         mainLoader.attach(this);
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initialized = true;
         IFMI.sCIF(false);
         if (isNewFlow) {
-            SplashPrefs.markNewFlowStarted();
+            AppPreferences.clearNewFlash();
         }
         // The fallback timer starts before the active-state refresh, so a fast event can cancel
         // it.
         startLoading();
-        adHelper = ActiveStateHelper.getInstance(AppContextHolder.getContext());
+        adHelper = ActiveStateHelper.getInstance(PackageUtil.getContext());
         adHelper.refresh(false, true);
         showProgress();
-        String todayStr = SplashPrefs.getLastDate();
+        String todayStr = AppPreferences.getOpenDate();
         String currentStr = DateUtils.format("yyyyMMdd");
         // 跨天后重置当日计数
         if (!TextUtils.equals(currentStr, todayStr)) {
-            SplashPrefs.setLastDate(currentStr);
-            SplashPrefs.setDailyShowCount(0);
-            SplashPrefs.setDailyClickCount(0);
-            SplashPrefs.setDailyOpenCount(0);
-            SplashPrefs.setDailyWallpaperCount(0);
+            AppPreferences.setOpenDate(currentStr);
+            AppPreferences.setDailyShowCount(0);
+            AppPreferences.setDailyClickCount(0);
+            AppPreferences.setDailyOpenCount(0);
+            AppPreferences.setDailyWallpaperCount(0);
         }
     }
 
@@ -510,14 +511,14 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         cancelLoading();
         loadingStartTime = System.currentTimeMillis();
         // 8秒内未收到激活事件时按当前激活状态继续
-        loadingDisposable = AsyncStream.just("").delay(8000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.mainThread())
-                .subscribe((ResultConsumer<String>) result -> {
+        loadingDisposable = Observable.just("").delay(8000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) result -> {
                     checkPrivacy(new StrategyEvent(adHelper.isActive()));
                     StatsReporter.onEvent("LoadingTime",
                             new String[]{"timeMill", String.valueOf(System.currentTimeMillis() - loadingStartTime), "ifFirst",
                                     String.valueOf(isNewFlow)});
-                }, (ResultConsumer<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
                     checkPrivacy(new StrategyEvent(adHelper.isActive()));
                     StatsReporter.onEvent("LoadingTime",
                             new String[]{"timeMill", String.valueOf(System.currentTimeMillis() - loadingStartTime), "ifFirst",
@@ -532,7 +533,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // callers do not run them again. A null or disabled config skips the setup, and a later
         // call may still run it.
         if (splashConfig != null && splashConfig.isSdkInitEnabled() && !MyApplication.sdkInitialized) {
-            SplashPrefs.markSdkInitialized();
+            AppPreferences.setSdStSs();
             MyApplication.sdkInitialized = true;
             AAp.getInstance().attachBaseContext(getApplication());
             AAp.getInstance().onCreate(getApplication());
@@ -561,7 +562,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     }
 
     public final void cancelLoading() {
-        DisposableHandle disposable = this.loadingDisposable;
+        Disposable disposable = this.loadingDisposable;
         // LoadingTime is reported here only when a pending load is disposed.
         if (disposable != null && !disposable.isDisposed()) {
             this.loadingDisposable.dispose();
@@ -577,7 +578,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         if (protectEnabled) {
             return;
         }
-        if (!SplashPrefs.isProtectDisabled()) {
+        if (!AppPreferences.isHasShowResultPage()) {
             SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
             if (splashConfig != null && splashConfig.isProtectEnabled()) {
                 protectEnabled = true;
@@ -590,7 +591,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     public void onAdClick(String source) {
         adClicked = true;
         StatsReporter.onEvent("OpenADBtn",
-                new String[]{"ifFirst", SplashPrefs.isFirstAdClick() ? "firstin" : "UnFirstin"});
+                new String[]{"ifFirst", AppPreferences.consumeSplashAdClickFirst() ? "firstin" : "UnFirstin"});
         if (isNewFlow) {
             StatsReporter.onEvent("SplashAdClick");
         }
@@ -613,7 +614,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // With no stored privacy answer, the non-cancelable dialog is shown at most once per
         // activity, and the method returns true while waiting. The answer arrives through
         // onUserAgreeEvent.
-        if (TextUtils.isEmpty(SplashPrefs.getPrivacyState())) {
+        if (TextUtils.isEmpty(AppPreferences.getAgreePrivacyAndAgreement())) {
             if (!privacyDialogShown) {
                 privacyDialogShown = true;
                 UserAgreementPrivacyFragment fragment = UserAgreementPrivacyFragment.newInstance(isNewFlow);
@@ -622,7 +623,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             }
             return true;
         }
-        SplashPrefs.setPrivacyState("Agree");
+        AppPreferences.setAgreePrivacyAndAgreement("Agree");
         initApplication(event);
         startPermissionFlow();
         initSdkIfNeeded();
@@ -690,8 +691,8 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
                 SplashConfigProvider.SplashConfig retriedConfig = this.splashConfig;
                 // The operators group as (config present and no privacy required) or a privacy
                 // answer already stored.
-                if (retriedConfig != null && !retriedConfig.isPrivacyRequired() || !TextUtils.isEmpty(SplashPrefs.getPrivacyState())) {
-                    SplashPrefs.setPrivacyState("Agree");
+                if (retriedConfig != null && !retriedConfig.isPrivacyRequired() || !TextUtils.isEmpty(AppPreferences.getAgreePrivacyAndAgreement())) {
+                    AppPreferences.setAgreePrivacyAndAgreement("Agree");
                     initApplication(event);
                     startPermissionFlow();
                     initSdkIfNeeded();
@@ -731,7 +732,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             } else {
                 privacyRequired = false;
             }
-            if (privacyRequired && TextUtils.isEmpty(SplashPrefs.getPrivacyState())) {
+            if (privacyRequired && TextUtils.isEmpty(AppPreferences.getAgreePrivacyAndAgreement())) {
                 if (!privacyDialogShown) {
                     privacyDialogShown = true;
                     UserAgreementPrivacyFragment fragment = UserAgreementPrivacyFragment.newInstance(isNewFlow);
@@ -739,7 +740,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
                     fragment.show(getSupportFragmentManager(), "userAgreementPrivacyFragment");
                 }
             } else {
-                SplashPrefs.setPrivacyState("Agree");
+                AppPreferences.setAgreePrivacyAndAgreement("Agree");
                 initApplication(event);
                 startPermissionFlow();
                 initSdkIfNeeded();
@@ -800,7 +801,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         permissionSet.toArray(permissions);
         // If write permission is already granted, no dialog is shown. The phone-state permission
         // is asked only below Android Q and when the config enables it.
-        if (ContextCompat.checkSelfPermission(AppContextHolder.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (ContextCompat.checkSelfPermission(PackageUtil.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
             showAd(isSplashTimeout);
             return;
@@ -808,7 +809,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         ActivityCompat.requestPermissions(this, permissions, 1000);
         // This marks the coming pause, caused by the system dialog, as expected.
         permissionRequested = true;
-        boolean firstIn = SplashPrefs.isFirstPermissionRequest();
+        boolean firstIn = AppPreferences.consumePermissionShowFirst();
         StatsReporter.onEvent("RequestStoragePermissionShow",
                 new String[]{"ifFirst", firstIn ? "firstin" : "UnFirstin"});
         if (fetchPhoneId) {

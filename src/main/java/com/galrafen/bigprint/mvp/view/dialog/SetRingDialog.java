@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.galrafen.base.framework.BaseDialogFragment;
 
-import defaultpackage.EventReporter;
+import defaultpackage.StatsReporter;
 import defaultpackage.ToastUtil;
 import defaultpackage.PackageUtil;
 import defaultpackage.RingDownloader;
@@ -249,7 +249,7 @@ public class SetRingDialog extends BaseDialogFragment
                     alarm);
 
             ToastUtil.show("设置铃声成功");
-            EventReporter.report("RingSetTrue");
+            StatsReporter.onEvent("RingSetTrue");
         }
     }
 

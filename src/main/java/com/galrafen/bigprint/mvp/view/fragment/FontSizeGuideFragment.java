@@ -36,8 +36,7 @@ import com.galrafen.base.framework.BaseMvpDialogFragment;
 import com.galrafen.bigprint.R;
 import com.galrafen.bigprint.mvp.view.dialog.NewsLoadingDialog;
 
-import defaultpackage.EventReporter;
-import defaultpackage.TabNavigator;
+import defaultpackage.StatsReporter;
 import defaultpackage.UiTask;
 import defaultpackage.ScreenMetrics;
 import defaultpackage.AdViewHost;
@@ -49,6 +48,8 @@ import defaultpackage.AppPreferences;
 import defaultpackage.AdListener;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdListener, AdViewHost {
 
@@ -191,7 +192,6 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
 
     @Override
     public void onDestroyView() {
-        AppPreferences.release();
         // Stops the idle timer and animator so neither touches views or starts ads after the view
         // is gone.
         if (guideTimer != null) {
@@ -240,7 +240,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
                     ((BaseMvpActivity) getActivity()).showFragment(AdResultFragment.newInstance("AfterPrintHomepageShow", new AdResultFragment.OnAdResultListener() {
                         @Override
                         public void onShow() {
-                            EventReporter.report("PrintVideoADShow");
+                            StatsReporter.onEvent("PrintVideoADShow");
                         }
 
                         @Override
@@ -258,7 +258,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
         // shows, then the news ad, then uiTask. Otherwise uiTask runs at once with no ads.
         if (newsAd.isLoaded(getActivity())) {
             loadingDialog = NewsLoadingDialog.show(getActivity(), 3);
-            EventReporter.report("PrinMaskShow");
+            StatsReporter.onEvent("PrinMaskShow");
             // Show the splash ad first, then the news ad, then finish the guide
             ThreadPool.runUITask(new UiTask(1) {
                 @Override
@@ -287,9 +287,9 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
      * back from AppPreferences.
      */
     private void finishGuide() {
-        AppPreferences.saveFontSizeIndex(selectedIndex);
+        AppPreferences.setFtSze(selectedIndex);
         dismissAllowingStateLoss();
-        TabNavigator.getInstance().post(new TabConfig(AppPreferences.getFontSize()));
+        EventBus.getDefault().post(new TabConfig(AppPreferences.getFtSze()));
     }
 
     private void initSeekBar() {
@@ -459,7 +459,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
                 startGuideAnimation();
             }
         }
-        EventReporter.report("PrintSizeShow");
+        StatsReporter.onEvent("PrintSizeShow");
     }
 
     @Override
@@ -520,7 +520,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     @Override
     public void onNewsShown(String id) {
         if (TextUtils.equals("news", id)) {
-            EventReporter.report("PrintContinueShow");
+            StatsReporter.onEvent("PrintContinueShow");
         }
     }
 

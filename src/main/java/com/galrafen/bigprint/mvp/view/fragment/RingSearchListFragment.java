@@ -28,23 +28,20 @@ import com.galrafen.bigprint.mvp.view.dialog.SetRingDialog;
 import com.galrafen.bigprint.player.Music;
 
 import defaultpackage.RingLikeEvent;
-import defaultpackage.EventReporter;
+import defaultpackage.StatsReporter;
 import defaultpackage.TipHeader;
 import defaultpackage.SearchHistoryType;
-import defaultpackage.EventSubscribe;
 import defaultpackage.SearchHeader;
 import defaultpackage.SearchView;
 import defaultpackage.ItemAdapter;
-import defaultpackage.EventBusHolder;
 import defaultpackage.ToastUtil;
-import defaultpackage.PermissionUtil;
+import defaultpackage.PermissionUtils;
 import defaultpackage.SearchResultView;
 import defaultpackage.RingListAdapter;
 import defaultpackage.CountFormatter;
 import defaultpackage.HistoryChangedEvent;
 import defaultpackage.PackageUtil;
 import defaultpackage.HeaderItem;
-import defaultpackage.TipUtil;
 import defaultpackage.AppPreferences;
 import defaultpackage.HistoryHeader;
 import defaultpackage.RingDownloader;
@@ -53,6 +50,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -146,7 +145,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
      */
     public final void performAction(int actionType) {
         this.actionType = actionType;
-        if (PermissionUtil.hasPermission(getContext())) {
+        if (PermissionUtils.hasPermission(getContext())) {
             // For example, title "Rain" and artist "Lee" give "Rain-Lee.aac".
             String ringName = selectedMusic.getTitle() + "-" + selectedMusic.getArtist() + ".aac";
             if (actionType == 1) {
@@ -156,7 +155,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
             }
             return;
         }
-        PermissionUtil.requestPermissions(this, 4008, this.storagePermissions);
+        PermissionUtils.requestPermissions(this, 4008, this.storagePermissions);
     }
 
     /**
@@ -173,7 +172,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
         // The whole list is rewritten as JSON under "HISTORYWORD", and the same JSON is posted so
         // listeners don't need to read the preferences again.
         SharedPreferencesUtils.putString(PackageUtil.getContext(), "HISTORYWORD", json);
-        EventBusHolder.getInstance().post(new HistoryChangedEvent(json));
+        EventBus.getDefault().post(new HistoryChangedEvent(json));
     }
 
     public final void shareRing(Music music) {
@@ -181,7 +180,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     @Override
-    public void onDownloadFail() {
+    public void onDownloadFailed() {
         ToastUtil.show("铃声下载失败");
     }
 
@@ -194,7 +193,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
 
     @Override
     public void onError(Throwable th) {
-        TipUtil.show("歌曲搜索不到");
+        ToastUtil.show("歌曲搜索不到");
     }
 
     @Override
@@ -212,7 +211,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The request code and grant array are ignored. The permission is checked again, and while
         // it is still denied nothing happens.
-        if (PermissionUtil.hasPermission(getContext())) {
+        if (PermissionUtils.hasPermission(getContext())) {
             performAction(actionType);
         }
     }
@@ -221,7 +220,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     public void onSearchResult(RingSearchListBean searchListBean) {
         // A null bean or null list clears the adapter rather than leaving old results on screen.
         if (searchListBean == null || searchListBean.getRingTones() == null) {
-            TipUtil.show("歌曲搜索不到");
+            ToastUtil.show("歌曲搜索不到");
             ringListAdapter.setNewData(null);
             return;
         }
@@ -242,7 +241,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
         ringListAdapter.setNewData(this.ringTones);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRingLikeEvent(RingLikeEvent ringLikeEvent) {
         ringListAdapter.notifyDataSetChanged();
     }
@@ -258,7 +257,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     @Override
-    public void onDownloadSuccess(String str, String str2) {
+    public void onDownloadComplete(String str, String str2) {
         ToastUtil.show("铃声下载成功");
     }
 
@@ -422,7 +421,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
         // The playlist is the live result list, so a later search changes what it holds.
         tipHeader.setPlaylist(this.ringTones, music);
         if (AppPreferences.getIsHomePage().equals("RingTab")) {
-            EventReporter.report("HomePageBtn", new String[]{"ifFirst", AppPreferences.isFirstIn() ? "firstin" : "UnFirstin", "TabName", "RingTab", "HomePageFunction", "Ring"});
+            StatsReporter.onEvent("HomePageBtn", new String[]{"ifFirst", AppPreferences.isFirstIn() ? "firstin" : "UnFirstin", "TabName", "RingTab", "HomePageFunction", "Ring"});
         }
         // Set before navigating so that returning from the play screen does not rerun the initial
         // load.

@@ -1,0 +1,8 @@
+package defaultpackage;
+
+/**
+ * An item of a template model, as held by NamedModelMap.
+ */
+public interface ModelItem {
+
+}
