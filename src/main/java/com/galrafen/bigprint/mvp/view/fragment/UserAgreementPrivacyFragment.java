@@ -10,7 +10,6 @@ import com.galrafen.bigprint.R;
 import org.greenrobot.eventbus.EventBus;
 
 import defaultpackage.AppPreferences;
-import defaultpackage.StatsReporter;
 import defaultpackage.UserAgreeEvent;
 
 /**
@@ -58,17 +57,11 @@ public class UserAgreementPrivacyFragment extends BaseDialogFragment {
     @Override
     public void initListener(View view) {
         view.findViewById(R.id.tv_privacy_agree).setOnClickListener(v -> {
-            if (isNewFlow) {
-                StatsReporter.onEvent("NewSplashPrivacy", new String[]{"privacyState", "agree"});
-            }
             AppPreferences.setAgreePrivacyAndAgreement("Agree");
             EventBus.getDefault().post(new UserAgreeEvent(true));
             dismiss();
         });
         view.findViewById(R.id.tv_privacy_refuse).setOnClickListener(v -> {
-            if (isNewFlow) {
-                StatsReporter.onEvent("NewSplashPrivacy", new String[]{"privacyState", "refuse"});
-            }
             EventBus.getDefault().post(new UserAgreeEvent(false));
             dismiss();
         });
