@@ -336,7 +336,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     private ValueAnimator seekAnimator;
 
     public void cancelSeekAnimation() {
-        if (seekAnimator != null && seekAnimator.isRunning()) {
+        if (seekAnimator != null && seekAnimator.isStarted()) {
             seekAnimator.cancel();
         }
     }
