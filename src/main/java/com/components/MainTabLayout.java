@@ -288,9 +288,10 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     if (selectedIndex == 1 && !hasFeatureEnabled()) {
                         return;
                     }
-                } else if (selectedIndex == 1) {
-                    // In the five-tab layout tab 1 never reaches the listener while it is already
-                    // selected.
+                }
+                // Tab 1 never reaches the listener while it is already selected, whatever the
+                // toggles say.
+                if (selectedIndex == 1) {
                     return;
                 }
                 if (listener != null && listener.canSelectTab(1)) {
