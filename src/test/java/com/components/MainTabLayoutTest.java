@@ -137,7 +137,7 @@ public class MainTabLayoutTest {
     }
 
     @Test
-    public void featureTogglesGiveThreeTabsAndTabOneRetapFollowsFlags() {
+    public void featureTogglesGiveThreeTabsAndTabOneRetapStaysSilentEvenWithFlags() {
         SharedPrefs.getInstance().putBoolean("feature_toggles_enabled", true);
         MainTabLayout bar = bar();
         assertEquals("示例应用 放大镜 个人页", titles(bar));
@@ -151,7 +151,7 @@ public class MainTabLayoutTest {
         bar.findViewById(R.id.fl_tab_1).performClick();
         bar.findViewById(R.id.fl_tab_0).performClick();
         assertEquals(View.VISIBLE, shown(bar, R.id.iv_tab_first_indicator_extra));
-        assertEquals(Arrays.asList(1, 1, 0), asked);
+        assertEquals(Arrays.asList(1, 0), asked);
     }
 
     @Test
