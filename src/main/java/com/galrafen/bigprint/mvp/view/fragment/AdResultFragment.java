@@ -2,6 +2,7 @@ package com.galrafen.bigprint.mvp.view.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import com.galrafen.bigprint.R;
 
 /**
  * Result screen shown after an ad flow. It reports onShow once its view is up; its close button
- * removes it and then reports onFinish.
+ * removes it with its back-stack entry; leaving by close or by the back key reports onFinish once.
  */
 public class AdResultFragment extends Fragment {
 
@@ -45,10 +46,21 @@ public class AdResultFragment extends Fragment {
         }
     }
 
-    /** Removes this screen at once, then tells the listener. */
+    /** Removes this screen at once, and its back-stack entry when it has one; onDestroy tells the listener. */
     public final void close() {
-        getFragmentManager().beginTransaction().remove(this).commitNowAllowingStateLoss();
-        if (listener != null) {
+        FragmentManager manager = getFragmentManager();
+        manager.beginTransaction().remove(this).commitNowAllowingStateLoss();
+        if (getFragmentManager() != null) {
+            // still held by the back-stack entry that added it
+            manager.popBackStackImmediate();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // removed by close or by the back key, not by the activity going away
+        if (isRemoving() && listener != null) {
             listener.onFinish();
         }
     }

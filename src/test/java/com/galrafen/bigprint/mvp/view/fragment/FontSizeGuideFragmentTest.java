@@ -87,6 +87,18 @@ public class FontSizeGuideFragmentTest {
     }
 
     @Test
+    public void resultCloseTakesItsBackStackEntrySoOneBackLeavesMain() {
+        MainActivity activity = open();
+        guide(activity).getView().findViewById(R.id.tv_ok).performClick();
+        idle(1250);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.findFragmentById(android.R.id.content).getView().findViewById(R.id.tv_result_close).performClick();
+        assertNull(fm.findFragmentById(android.R.id.content));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void draggingSelectsSmallNormalBigAndReleaseSnaps() {
         FontSizeGuideFragment guide = guide(open());
         SeekBar bar = guide.seekBar;
