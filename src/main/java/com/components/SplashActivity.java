@@ -429,8 +429,8 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         if (shouldShowWallpaper()) {
             // This is cleared again in onActivityResult, onInit and onDestroy.
             IFMI.sCIF(true);
-            boolean hasStoragePermission = !PermissionUtils.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            boolean hasPhonePermission = !PermissionUtils.checkPermission("android.permission.READ_PHONE_STATE");
+            boolean hasStoragePermission = PermissionUtils.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+            boolean hasPhonePermission = PermissionUtils.checkPermission("android.permission.READ_PHONE_STATE");
             WallpaperHelper.getInstance().setMode(1);
             WallpaperHelper.getInstance().setEnabled(true);
             WallpaperHelper.getInstance().setNavigationBarHeight(ImmersionBar.getNavigationBarHeight(this));

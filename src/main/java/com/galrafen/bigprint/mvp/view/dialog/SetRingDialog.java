@@ -31,6 +31,8 @@ import defaultpackage.PackageUtil;
 import defaultpackage.RingDownloader;
 
 import java.io.File;
+import java.util.LinkedList;
+import java.util.Queue;
 
 /**
  * SetRingDialog类，是设置铃声的逻辑处理
@@ -52,6 +54,9 @@ public class SetRingDialog extends BaseDialogFragment
 
     /**铃声的类型*/
     public int ringType;
+
+    /**下载中的铃声类型，按点击的顺序*/
+    public Queue<Integer> pendingRingTypes = new LinkedList<>();
 
     /**
      * 创建并显示设置铃声对话框
@@ -111,19 +116,21 @@ public class SetRingDialog extends BaseDialogFragment
         switch (view.getId()) {
             case 2131297801:
                 ringType = RingtoneManager.TYPE_RINGTONE;
-                // ringType is stored before the download starts because onDownloadComplete reads
-                // it later. A second tap before completion changes the type an earlier download
-                // will use.
+                // Each tap queues its type before its download starts; onDownloadComplete takes
+                // them in turn, so a second tap before completion keeps the first one's type.
+                pendingRingTypes.add(ringType);
                 downloader.download(ringUrl, ringInfo);
                 break;
             // Both of these ids set the notification sound.
             case 2131297802:
             case 2131297803:
                 ringType = RingtoneManager.TYPE_NOTIFICATION;
+                pendingRingTypes.add(ringType);
                 downloader.download(ringUrl, ringInfo);
                 break;
             case 2131297800:
                 ringType = RingtoneManager.TYPE_ALARM;
+                pendingRingTypes.add(ringType);
                 downloader.download(ringUrl, ringInfo);
                 break;
             default:
@@ -137,6 +144,7 @@ public class SetRingDialog extends BaseDialogFragment
     @Override
     public void onDownloadFailed() {
         // Only a toast is shown. The dialog stays open for another try.
+        pendingRingTypes.poll();
         ToastUtil.show("设置铃声失败");
     }
 
@@ -202,18 +210,20 @@ public class SetRingDialog extends BaseDialogFragment
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-        String deleteID = "";
+        // Stays null without an existing entry, so a default set to none ("") never matches it.
+        String deleteID = null;
         Uri newUri = null;
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(sdfile.getAbsolutePath());
         try {
             // Finds an existing entry for the same path and keeps its id. Any exception here,
-            // including a null cursor, leaves newUri null, so no default changes and no toast
-            // appears.
+            // including a null cursor, leaves newUri null, so no default changes and the failure
+            // toast appears.
             Cursor cursor = getContext().getContentResolver().query(uri, null,
                     MediaStore.MediaColumns.DATA + "=?", new String[]{filePath}, null);
             if (cursor.moveToFirst()) {
                 deleteID = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             }
+            cursor.close();
             // 删除已经存在的文件
             getContext().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?",
                     new String[]{sdfile.getAbsolutePath()});
@@ -250,6 +260,8 @@ public class SetRingDialog extends BaseDialogFragment
 
             ToastUtil.show("设置铃声成功");
             StatsReporter.onEvent("RingSetTrue");
+        } else {
+            ToastUtil.show("设置铃声失败");
         }
     }
 
@@ -259,8 +271,12 @@ public class SetRingDialog extends BaseDialogFragment
      */
     @Override
     public void onDownloadComplete(String id, String filePath) {
-        // Uses ringType as it stands when the download finishes, not as it was at the tap.
-        setRing(ringType, filePath);
+        // Uses the type of the tap that started this download. A closed dialog has no context
+        // left to set it with.
+        Integer type = pendingRingTypes.poll();
+        if (isAdded()) {
+            setRing(type, filePath);
+        }
     }
 
     /**

@@ -193,13 +193,13 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     @Override
     public void onDestroyView() {
         // Stops the idle timer and animator so neither touches views or starts ads after the view
-        // is gone.
+        // is gone. The listeners go before the cancel, whose callback would restart the timer.
         if (guideTimer != null) {
             guideTimer.cancel();
         }
         if (seekAnimator != null) {
-            seekAnimator.cancel();
             seekAnimator.removeAllListeners();
+            seekAnimator.cancel();
         }
         super.onDestroyView();
     }

@@ -263,7 +263,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
 
     /**
      * The setup runs 500 ms later on the UI thread. Until then gson, ringDownloader and the stored
-     * history are not loaded.
+     * history are not loaded. A page left before then has no view and skips it.
      */
     @Override
     public void loadInitialData() {
@@ -271,6 +271,9 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
             skipNextLoad = false;
         } else {
             ThreadPool.runUITask(() -> {
+                if (getView() == null) {
+                    return;
+                }
                 gson = new Gson();
 
                 String ringDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/KanKan/Bells";

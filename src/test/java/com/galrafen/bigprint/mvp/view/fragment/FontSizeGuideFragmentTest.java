@@ -87,6 +87,21 @@ public class FontSizeGuideFragmentTest {
     }
 
     @Test
+    public void leavingMidSweepStoresNoSize() {
+        ShadowChoreographer.setPaused(true);
+        open();
+        for (int i = 0; i < 25; i++) {
+            idle(100);
+        }
+        main.pause().stop().destroy();
+        for (int i = 0; i < 40; i++) {
+            idle(100);
+        }
+        assertEquals(1, AppPreferences.getFtSze());
+        open();
+    }
+
+    @Test
     public void resultCloseTakesItsBackStackEntrySoOneBackLeavesMain() {
         MainActivity activity = open();
         guide(activity).getView().findViewById(R.id.tv_ok).performClick();

@@ -53,6 +53,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import ringserver.RingServer;
@@ -267,6 +268,16 @@ public class RingSearchListFragmentTest {
     }
 
     @Test
+    public void leavingThePageBeforeItsLoadRunsNothing() {
+        click(main.findViewById(R.id.fl_tab_0));
+        click(main.findViewById(R.id.fl_tab_2));
+        click(main.findViewById(R.id.fl_tab_0));
+        idle(600);
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertNull(history());
+    }
+
+    @Test
     public void playOpensDetailThatShowsAndPlaysTheRing() throws Exception {
         searchRain();
         RingSearchListFragment page = (RingSearchListFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -346,6 +357,9 @@ public class RingSearchListFragmentTest {
         for (int i = 0; i < 3; i++) {
             click(sheet.findViewById(ids[i]));
             awaitToast("设置铃声成功");
+            for (int j = i + 1; j < 3; j++) {
+                assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, types[j])); // silent stays silent
+            }
             assertEquals(bell("小雨-周林.aac").getPath(), shadowOf(app.getContentResolver())
                     .getInsertStatements().get(i).getContentValues().getAsString(MediaStore.MediaColumns.DATA));
         }
@@ -353,6 +367,36 @@ public class RingSearchListFragmentTest {
             assertEquals(ContentUris.withAppendedId(media, i + 1), RingtoneManager.getActualDefaultRingtoneUri(app, types[i]));
         }
         assertArrayEquals(Files.readAllBytes(DATA.resolve("rings/xiaoyu.aac")), Files.readAllBytes(bell("小雨-周林.aac").toPath()));
+    }
+
+    @Test
+    public void closingTheSheetDuringItsDownloadSetsNothing() throws Exception {
+        shadowOf(getApplication()).grantPermissions(STORAGE);
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        searchRain();
+        CountDownLatch held = new CountDownLatch(1); // the ring file comes only once the sheet is closed
+        server.removeContext("/rings/");
+        server.createContext("/rings/", exchange -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            byte[] ring = Files.readAllBytes(DATA.resolve("rings/xiaoyu.aac"));
+            exchange.sendResponseHeaders(200, ring.length);
+            exchange.getResponseBody().write(ring);
+            exchange.close();
+        });
+        tap(0, R.id.tv_ring_set);
+        View sheet = dialog("setbell");
+        click(sheet.findViewById(R.id.tv_set_ringtone));
+        click(sheet.findViewById(R.id.tv_set_ring_close));
+        assertNull(dialog("setbell"));
+        held.countDown();
+        await(() -> bell("小雨-周林.aac").exists());
+        Thread.sleep(300);
+        idle(20);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
