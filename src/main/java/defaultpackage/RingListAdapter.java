@@ -21,11 +21,11 @@ public class RingListAdapter extends ItemAdapter<Music> {
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemHolder holder = super.onCreateViewHolder(parent, viewType);
         // play, share, set ring, download, like
-        addOnClickListener(holder, 2131296436);
-        addOnClickListener(holder, 2131296694);
-        addOnClickListener(holder, 2131296750);
-        addOnClickListener(holder, 2131296751);
-        addOnClickListener(holder, 2131296753);
+        addOnClickListener(holder, R.id.tv_ring_play);
+        addOnClickListener(holder, R.id.tv_ring_share);
+        addOnClickListener(holder, R.id.tv_ring_set);
+        addOnClickListener(holder, R.id.tv_ring_download);
+        addOnClickListener(holder, R.id.tv_ring_like);
         return holder;
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.galrafen.bigprint.R;
 
 import defaultpackage.AppPreferences;
 import defaultpackage.FeatureToggles;
@@ -80,43 +81,43 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
         if (FeatureToggles.isEnabled()) {
             // Three tabs only; the fourth and fifth tab are hidden
             titleViews = new TextView[3];
-            titleViews[0] = (TextView) findViewById(2131298188);
-            titleViews[1] = (TextView) findViewById(2131298190);
-            titleViews[2] = (TextView) findViewById(2131298192);
+            titleViews[0] = findViewById(R.id.tv_tab_title_0);
+            titleViews[1] = findViewById(R.id.tv_tab_title_1);
+            titleViews[2] = findViewById(R.id.tv_tab_title_2);
 
-            firstPanel = (ConstraintLayout) findViewById(2131296439);
-            secondPanel = (ConstraintLayout) findViewById(2131296428);
+            firstPanel = findViewById(R.id.cl_tab_first);
+            secondPanel = findViewById(R.id.cl_tab_first_alt);
 
-            firstTabIndicator = (ImageView) findViewById(2131296730);
-            firstTabIndicatorExtra = (ImageView) findViewById(2131296732);
+            firstTabIndicator = findViewById(R.id.iv_tab_first_indicator);
+            firstTabIndicatorExtra = findViewById(R.id.iv_tab_first_indicator_extra);
 
-            leftPanel = (ConstraintLayout) findViewById(2131296440);
-            rightPanel = (ConstraintLayout) findViewById(2131296429);
+            leftPanel = findViewById(R.id.cl_tab_center);
+            rightPanel = findViewById(R.id.cl_tab_center_alt);
 
-            secondTabIndicatorExtra = (ImageView) findViewById(2131296731);
-            secondTabIndicator = (ImageView) findViewById(2131296733);
+            secondTabIndicatorExtra = findViewById(R.id.iv_tab_center_indicator_extra);
+            secondTabIndicator = findViewById(R.id.iv_tab_center_indicator);
 
             isAltLayout = true;
 
             final Resources resources = getResources();
 
             unselectedIcons = new Drawable[] {
-                resources.getDrawable(2131231230),
-                resources.getDrawable(2131231235),
-                resources.getDrawable(2131231237)
+                resources.getDrawable(R.drawable.ic_tab_news),
+                resources.getDrawable(R.drawable.ic_tab_magnifier),
+                resources.getDrawable(R.drawable.ic_tab_mine)
             };
 
             selectedIcons = new Drawable[] {
-                resources.getDrawable(2131231229),
-                resources.getDrawable(2131231234),
-                resources.getDrawable(2131231236)
+                resources.getDrawable(R.drawable.ic_tab_news_sel),
+                resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                resources.getDrawable(R.drawable.ic_tab_mine_sel)
             };
 
             // Five entries although only three titles exist, so badge indices match the five-tab
             // layout.
             badgeViews = new TextView[] {
                 null, null, null,
-                (TextView) findViewById(2131298195),
+                findViewById(R.id.tv_tab_badge_3),
                 null
             };
 
@@ -129,47 +130,47 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
             titleViews[2].setText("个人页");
             setTopDrawable(titleViews[2], unselectedIcons[2]);
 
-            findViewById(2131296431).setOnClickListener(this);
-            findViewById(2131296432).setOnClickListener(this);
-            findViewById(2131296433).setOnClickListener(this);
+            findViewById(R.id.fl_tab_0).setOnClickListener(this);
+            findViewById(R.id.fl_tab_1).setOnClickListener(this);
+            findViewById(R.id.fl_tab_2).setOnClickListener(this);
 
-            View fourthTab = findViewById(2131296434);
+            View fourthTab = findViewById(R.id.fl_tab_3);
             fourthTab.setVisibility(GONE);
             // Each visibility change is also reported to VdsAgent with the same value, right after
             // it is applied.
             VdsAgent.onSetViewVisibility(fourthTab, GONE);
-            View fifthTab = findViewById(2131296435);
+            View fifthTab = findViewById(R.id.fl_tab_4);
             fifthTab.setVisibility(GONE);
             VdsAgent.onSetViewVisibility(fifthTab, GONE);
         } else {
             titleViews = new TextView[5];
-            titleViews[0] = (TextView) findViewById(2131298188);
-            titleViews[1] = (TextView) findViewById(2131298190);
-            titleViews[2] = (TextView) findViewById(2131298192);
-            titleViews[3] = (TextView) findViewById(2131298194);
-            titleViews[4] = (TextView) findViewById(2131298196);
+            titleViews[0] = findViewById(R.id.tv_tab_title_0);
+            titleViews[1] = findViewById(R.id.tv_tab_title_1);
+            titleViews[2] = findViewById(R.id.tv_tab_title_2);
+            titleViews[3] = findViewById(R.id.tv_tab_title_3);
+            titleViews[4] = findViewById(R.id.tv_tab_title_4);
 
-            firstPanel = (ConstraintLayout) findViewById(2131296439);
-            secondPanel = (ConstraintLayout) findViewById(2131296428);
+            firstPanel = findViewById(R.id.cl_tab_first);
+            secondPanel = findViewById(R.id.cl_tab_first_alt);
 
-            firstTabIndicator = (ImageView) findViewById(2131296730);
-            firstTabIndicatorExtra = (ImageView) findViewById(2131296732);
+            firstTabIndicator = findViewById(R.id.iv_tab_first_indicator);
+            firstTabIndicatorExtra = findViewById(R.id.iv_tab_first_indicator_extra);
 
-            leftPanel = (ConstraintLayout) findViewById(2131296440);
-            rightPanel = (ConstraintLayout) findViewById(2131296429);
+            leftPanel = findViewById(R.id.cl_tab_center);
+            rightPanel = findViewById(R.id.cl_tab_center_alt);
 
-            secondTabIndicatorExtra = (ImageView) findViewById(2131296731);
-            secondTabIndicator = (ImageView) findViewById(2131296733);
+            secondTabIndicatorExtra = findViewById(R.id.iv_tab_center_indicator_extra);
+            secondTabIndicator = findViewById(R.id.iv_tab_center_indicator);
 
             // Must run after the panel and indicator lookups above, because setTabConfig changes
             // their visibility.
             setTabConfig(TabVariant.getVariant());
 
-            findViewById(2131296431).setOnClickListener(this);
-            findViewById(2131296432).setOnClickListener(this);
-            findViewById(2131296433).setOnClickListener(this);
-            findViewById(2131296434).setOnClickListener(this);
-            findViewById(2131296435).setOnClickListener(this);
+            findViewById(R.id.fl_tab_0).setOnClickListener(this);
+            findViewById(R.id.fl_tab_1).setOnClickListener(this);
+            findViewById(R.id.fl_tab_2).setOnClickListener(this);
+            findViewById(R.id.fl_tab_3).setOnClickListener(this);
+            findViewById(R.id.fl_tab_4).setOnClickListener(this);
         }
 
         // selectedIndex starts at 0, so this returns without changing anything. Tab 0 already got
@@ -272,7 +273,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
         VdsAgent.onClick(this, v);
 
         switch (v.getId()) {
-            case 2131296431:
+            case R.id.fl_tab_0:
                 // Re-tapping tab 0 only reaches the listener when hasFeatureEnabled() is true.
                 // selectTab(0) then returns at once, so canSelectTab is the only effect and lets
                 // the listener react to a repeat tap.
@@ -283,7 +284,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     selectTab(0);
                 }
                 break;
-            case 2131296432:
+            case R.id.fl_tab_1:
                 if (FeatureToggles.isEnabled()) {
                     if (selectedIndex == 1 && !hasFeatureEnabled()) {
                         return;
@@ -298,7 +299,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     selectTab(1);
                 }
                 break;
-            case 2131296433:
+            case R.id.fl_tab_2:
                 if (selectedIndex == 2 && !hasFeatureEnabled()) {
                     return;
                 }
@@ -306,7 +307,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     selectTab(2);
                 }
                 break;
-            case 2131296434:
+            case R.id.fl_tab_3:
                 if (selectedIndex == 3) {
                     return;
                 }
@@ -314,7 +315,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     selectTab(3);
                 }
                 break;
-            case 2131296435:
+            case R.id.fl_tab_4:
                 if (selectedIndex == 4) {
                     return;
                 }
@@ -334,25 +335,25 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
             // Icon positions follow title positions. Entry 0 is the tab that starts selected, so
             // it uses its selected icon.
             unselectedIcons = new Drawable[] {
-                resources.getDrawable(2131231235),
-                resources.getDrawable(2131231230),
-                resources.getDrawable(2131231233),
-                resources.getDrawable(2131231232),
-                resources.getDrawable(2131231237)
+                resources.getDrawable(R.drawable.ic_tab_magnifier),
+                resources.getDrawable(R.drawable.ic_tab_news),
+                resources.getDrawable(R.drawable.ic_tab_ring),
+                resources.getDrawable(R.drawable.ic_tab_dance),
+                resources.getDrawable(R.drawable.ic_tab_mine)
             };
 
             selectedIcons = new Drawable[] {
-                resources.getDrawable(2131231234),
-                resources.getDrawable(2131231229),
-                resources.getDrawable(2131231233),
-                resources.getDrawable(2131231231),
-                resources.getDrawable(2131231236)
+                resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                resources.getDrawable(R.drawable.ic_tab_news_sel),
+                resources.getDrawable(R.drawable.ic_tab_ring),
+                resources.getDrawable(R.drawable.ic_tab_dance_sel),
+                resources.getDrawable(R.drawable.ic_tab_mine_sel)
             };
 
             // The badge for this layout sits at index 3.
             badgeViews = new TextView[] {
                 null, null, null,
-                (TextView) findViewById(2131298195),
+                findViewById(R.id.tv_tab_badge_3),
                 null
             };
 
@@ -387,24 +388,24 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                 // Index 0 uses the same drawable whether selected or not, and its title is left as
                 // inflated.
                 unselectedIcons = new Drawable[] {
-                        resources.getDrawable(2131231233),
-                        resources.getDrawable(2131231235),
-                        resources.getDrawable(2131231230),
-                        resources.getDrawable(2131231232),
-                        resources.getDrawable(2131231237)
+                        resources.getDrawable(R.drawable.ic_tab_ring),
+                        resources.getDrawable(R.drawable.ic_tab_magnifier),
+                        resources.getDrawable(R.drawable.ic_tab_news),
+                        resources.getDrawable(R.drawable.ic_tab_dance),
+                        resources.getDrawable(R.drawable.ic_tab_mine)
                 };
 
                 selectedIcons = new Drawable[] {
-                        resources.getDrawable(2131231233),
-                        resources.getDrawable(2131231234),
-                        resources.getDrawable(2131231229),
-                        resources.getDrawable(2131231231),
-                        resources.getDrawable(2131231236)
+                        resources.getDrawable(R.drawable.ic_tab_ring),
+                        resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                        resources.getDrawable(R.drawable.ic_tab_news_sel),
+                        resources.getDrawable(R.drawable.ic_tab_dance_sel),
+                        resources.getDrawable(R.drawable.ic_tab_mine_sel)
                 };
 
                 badgeViews = new TextView[] {
                         null, null, null,
-                        (TextView) findViewById(2131298195),
+                        findViewById(R.id.tv_tab_badge_3),
                         null
                 };
 
@@ -429,25 +430,25 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
             } else {
                 if (config.contains("广场舞")) {
                     unselectedIcons = new Drawable[] {
-                            resources.getDrawable(2131231232),
-                            resources.getDrawable(2131231230),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231235),
-                            resources.getDrawable(2131231237)
+                            resources.getDrawable(R.drawable.ic_tab_dance),
+                            resources.getDrawable(R.drawable.ic_tab_news),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier),
+                            resources.getDrawable(R.drawable.ic_tab_mine)
                     };
 
                     selectedIcons = new Drawable[] {
-                            resources.getDrawable(2131231231),
-                            resources.getDrawable(2131231229),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231234),
-                            resources.getDrawable(2131231236)
+                            resources.getDrawable(R.drawable.ic_tab_dance_sel),
+                            resources.getDrawable(R.drawable.ic_tab_news_sel),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                            resources.getDrawable(R.drawable.ic_tab_mine_sel)
                     };
 
                     // Only this variant puts its badge on tab 0, using a different view than the
                     // other branches.
                     badgeViews = new TextView[] {
-                            (TextView) findViewById(2131298189), null, null, null, null
+                            findViewById(R.id.tv_tab_badge_0), null, null, null, null
                     };
 
                     titleViews[0].setText("广场舞");
@@ -469,24 +470,24 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                 } else if (config.contains("放大字体")) {
                     // Builds the same arrays, titles and panel state as the final fallback branch.
                     unselectedIcons = new Drawable[]{
-                            resources.getDrawable(2131231230),
-                            resources.getDrawable(2131231235),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231232),
-                            resources.getDrawable(2131231237)
+                            resources.getDrawable(R.drawable.ic_tab_news),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_dance),
+                            resources.getDrawable(R.drawable.ic_tab_mine)
                     };
 
                     selectedIcons = new Drawable[]{
-                            resources.getDrawable(2131231229),
-                            resources.getDrawable(2131231234),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231231),
-                            resources.getDrawable(2131231236)
+                            resources.getDrawable(R.drawable.ic_tab_news_sel),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_dance_sel),
+                            resources.getDrawable(R.drawable.ic_tab_mine_sel)
                     };
 
                     badgeViews = new TextView[]{
                             null, null, null,
-                            (TextView) findViewById(2131298195),
+                            findViewById(R.id.tv_tab_badge_3),
                             null
                     };
 
@@ -508,24 +509,24 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
                     VdsAgent.onSetViewVisibility(rightPanel, VISIBLE);
                 } else {
                     unselectedIcons = new Drawable[]{
-                            resources.getDrawable(2131231230),
-                            resources.getDrawable(2131231235),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231232),
-                            resources.getDrawable(2131231237)
+                            resources.getDrawable(R.drawable.ic_tab_news),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_dance),
+                            resources.getDrawable(R.drawable.ic_tab_mine)
                     };
 
                     selectedIcons = new Drawable[]{
-                            resources.getDrawable(2131231229),
-                            resources.getDrawable(2131231234),
-                            resources.getDrawable(2131231233),
-                            resources.getDrawable(2131231231),
-                            resources.getDrawable(2131231236)
+                            resources.getDrawable(R.drawable.ic_tab_news_sel),
+                            resources.getDrawable(R.drawable.ic_tab_magnifier_sel),
+                            resources.getDrawable(R.drawable.ic_tab_ring),
+                            resources.getDrawable(R.drawable.ic_tab_dance_sel),
+                            resources.getDrawable(R.drawable.ic_tab_mine_sel)
                     };
 
                     badgeViews = new TextView[]{
                             null, null, null,
-                            (TextView) findViewById(2131298195),
+                            findViewById(R.id.tv_tab_badge_3),
                             null
                     };
 

@@ -39,8 +39,8 @@ public class FaceErrorDialog_ViewBinding implements Unbinder {
         // Throws if the id is missing from the layout or is not a TextView. The quoted text names
         // the field in that error.
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        View view = Utils.findRequiredView(source, 2131296390, "field 'mTvLeft' and method 'onLeftClick'");
-        target.mTvLeft = Utils.castView(view, 2131296390, "field 'mTvLeft'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_face_left, "field 'mTvLeft' and method 'onLeftClick'");
+        target.mTvLeft = Utils.castView(view, R.id.tv_face_left, "field 'mTvLeft'", TextView.class);
         this.leftView = view;
         // Butter Knife's debouncing listener drops a click that arrives before the previous one
         // has been handled, so onLeftClick cannot fire twice for one double tap.
@@ -50,8 +50,8 @@ public class FaceErrorDialog_ViewBinding implements Unbinder {
                 target.onLeftClick();
             }
         });
-        view = Utils.findRequiredView(source, 2131296392, "field 'mTvRight' and method 'onRightClick'");
-        target.mTvRight = Utils.castView(view, 2131296392, "field 'mTvRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_face_right, "field 'mTvRight' and method 'onRightClick'");
+        target.mTvRight = Utils.castView(view, R.id.tv_face_right, "field 'mTvRight'", TextView.class);
         this.rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.money.common.utils.thread.ThreadPool;
 import com.galrafen.base.framework.BaseDialogFragment;
+import com.galrafen.bigprint.R;
 
 /**
  * NewsLoadingDialog类，是资讯的Loading控件
@@ -125,8 +126,8 @@ public class NewsLoadingDialog extends BaseDialogFragment {
             }
         });
 
-        ImageView ivLoading = view.findViewById(2131296757);
-        TextView tvTxt = view.findViewById(2131298204);
+        ImageView ivLoading = view.findViewById(R.id.iv_news_loading);
+        TextView tvTxt = view.findViewById(R.id.tv_news_loading);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -138,43 +139,43 @@ public class NewsLoadingDialog extends BaseDialogFragment {
         // value, such as 6, uses the default.
         switch (dialogType) {
             case 1:
-                ivLoading.setImageResource(2131231165);
-                tvTxt.setText(2131755062);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_1);
+                tvTxt.setText(R.string.news_loading_text_1);
                 break;
 
             case 2:
-                ivLoading.setImageResource(2131231167);
-                tvTxt.setText(2131755064);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_2);
+                tvTxt.setText(R.string.news_loading_text_2);
                 break;
 
             case 3:
-                ivLoading.setImageResource(2131231168);
-                tvTxt.setText(2131755065);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_3);
+                tvTxt.setText(R.string.news_loading_text_3);
                 break;
 
             case 4:
-                ivLoading.setImageResource(2131231169);
-                tvTxt.setText(2131755066);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_4);
+                tvTxt.setText(R.string.news_loading_text_4);
                 break;
 
             case 5:
-                ivLoading.setImageResource(2131231170);
-                tvTxt.setText(2131755068);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_5);
+                tvTxt.setText(R.string.news_loading_text_5);
                 break;
 
             case 227:
-                ivLoading.setImageResource(2131231170);
-                tvTxt.setText(2131755063);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_5);
+                tvTxt.setText(R.string.news_loading_text_227);
                 break;
 
             case 7:
-                ivLoading.setImageResource(2131231169);
-                tvTxt.setText(2131755067);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_4);
+                tvTxt.setText(R.string.news_loading_text_7);
                 break;
 
             default:
-                ivLoading.setImageResource(2131231171);
-                tvTxt.setText(2131755069);
+                ivLoading.setImageResource(R.drawable.ic_news_loading_default);
+                tvTxt.setText(R.string.news_loading_text_default);
 
                 break;
         }
@@ -210,6 +211,6 @@ public class NewsLoadingDialog extends BaseDialogFragment {
      */
     @Override
     public int getLayoutId() {
-        return 2131493376;
+        return R.layout.dialog_news_loading;
     }
 }

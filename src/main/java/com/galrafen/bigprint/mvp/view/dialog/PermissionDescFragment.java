@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.galrafen.base.framework.BaseDialogFragment;
+import com.galrafen.bigprint.R;
 
 /**
  * PermissionDescFragment类，是权限说明控件
@@ -73,17 +74,17 @@ public class PermissionDescFragment extends BaseDialogFragment {
      * 设置该类视图点击的事件分发
      * @param view  点击的视图
      */
-    @OnClick({2131298151, 2131298208})
+    @OnClick({R.id.tv_permission_cancel, R.id.tv_permission_confirm})
     public void onViewClicked(View view) {
 
         // The ids here must match those in @OnClick and in the binding class.
         switch (view.getId()) {
-            case 2131298151:
+            case R.id.tv_permission_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }
                 break;
-            case 2131298208:
+            case R.id.tv_permission_confirm:
                 if (listener != null) {
                     listener.onConfirm();
                 }
@@ -104,7 +105,7 @@ public class PermissionDescFragment extends BaseDialogFragment {
             String desc = b.getString(DESC_KEY);
             // A missing or empty desc keeps the layout's default text.
             if (!TextUtils.isEmpty(desc)) {
-                TextView tvDesc = view.findViewById(2131298166);
+                TextView tvDesc = view.findViewById(R.id.tv_permission_desc);
                 tvDesc.setText(desc);
             }
         }
@@ -123,7 +124,7 @@ public class PermissionDescFragment extends BaseDialogFragment {
      */
     @Override
     public int getLayoutId() {
-        return 2131492958;
+        return R.layout.dialog_permission_desc;
     }
 
     /**

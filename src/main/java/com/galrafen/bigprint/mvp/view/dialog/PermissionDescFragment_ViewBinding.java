@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galrafen.bigprint.R;
+
 /**
  * PermissionDescFragment_ViewBinding类，是PermissionDescFragment的绑定类
  */
@@ -33,7 +35,7 @@ public class PermissionDescFragment_ViewBinding implements Unbinder {
 
         View view;
         // Both buttons go to one method, which tells them apart by the clicked view's id.
-        view = Utils.findRequiredView(source, 2131298151, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_permission_cancel, "method 'onViewClicked'");
         this.cancelButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +43,7 @@ public class PermissionDescFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131298208, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_permission_confirm, "method 'onViewClicked'");
         this.confirmButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

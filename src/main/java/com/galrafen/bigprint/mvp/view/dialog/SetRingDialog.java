@@ -24,6 +24,7 @@ import android.view.WindowManager;
 import butterknife.OnClick;
 
 import com.galrafen.base.framework.BaseDialogFragment;
+import com.galrafen.bigprint.R;
 
 import defaultpackage.StatsReporter;
 import defaultpackage.ToastUtil;
@@ -82,12 +83,12 @@ public class SetRingDialog extends BaseDialogFragment
      * 关闭弹框，或在有写入系统设置权限时设置铃声
      * @param view  点击的按钮
      */
-    @OnClick({2131297801, 2131297802, 2131297800, 2131297803,
-            2131298155})
+    @OnClick({R.id.tv_set_ringtone, R.id.tv_set_notification, R.id.tv_set_alarm, R.id.tv_set_notify_bar,
+            R.id.tv_set_ring_close})
     public void OnClick(View view) {
         // Only the close view skips the permission check. The other four ids all need
         // write-settings access.
-        if (view.getId() == 2131298155) {
+        if (view.getId() == R.id.tv_set_ring_close) {
             dismissAllowingStateLoss();
         }else{
             // Below API 23 the permission comes from install time, so there is no runtime check.
@@ -114,7 +115,7 @@ public class SetRingDialog extends BaseDialogFragment
      */
     public final void applyRingType(View view) {
         switch (view.getId()) {
-            case 2131297801:
+            case R.id.tv_set_ringtone:
                 ringType = RingtoneManager.TYPE_RINGTONE;
                 // Each tap queues its type before its download starts; onDownloadComplete takes
                 // them in turn, so a second tap before completion keeps the first one's type.
@@ -122,13 +123,13 @@ public class SetRingDialog extends BaseDialogFragment
                 downloader.download(ringUrl, ringInfo);
                 break;
             // Both of these ids set the notification sound.
-            case 2131297802:
-            case 2131297803:
+            case R.id.tv_set_notification:
+            case R.id.tv_set_notify_bar:
                 ringType = RingtoneManager.TYPE_NOTIFICATION;
                 pendingRingTypes.add(ringType);
                 downloader.download(ringUrl, ringInfo);
                 break;
-            case 2131297800:
+            case R.id.tv_set_alarm:
                 ringType = RingtoneManager.TYPE_ALARM;
                 pendingRingTypes.add(ringType);
                 downloader.download(ringUrl, ringInfo);
@@ -177,7 +178,7 @@ public class SetRingDialog extends BaseDialogFragment
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
-        lp.windowAnimations = 2131821088;
+        lp.windowAnimations = R.style.DialogBottomAnimation;
         window.setAttributes(lp);
         // 设置点击外部可取消
         dialog.setCanceledOnTouchOutside(true);
@@ -292,7 +293,7 @@ public class SetRingDialog extends BaseDialogFragment
      */
     @Override
     public int getLayoutId() {
-        return 2131492964;
+        return R.layout.dialog_set_ring;
     }
 
     @Override

@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galrafen.bigprint.R;
+
 /**
  * SetRingDialog_ViewBinding类，是SetRingDialog的绑定类
  */
@@ -43,7 +45,7 @@ public class SetRingDialog_ViewBinding implements Unbinder {
         View view;
         // All five views call OnClick, which branches on the view id. These ids must match the
         // @OnClick list and applyRingType.
-        view = Utils.findRequiredView(source, 2131297801, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_set_ringtone, "method 'OnClick'");
         this.ringtoneLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +54,7 @@ public class SetRingDialog_ViewBinding implements Unbinder {
             }
         });
         // This view and notifyBar both set the notification sound.
-        view = Utils.findRequiredView(source, 2131297802, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_set_notification, "method 'OnClick'");
         this.notifyLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +62,7 @@ public class SetRingDialog_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131297800, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_set_alarm, "method 'OnClick'");
         this.alarmLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +70,7 @@ public class SetRingDialog_ViewBinding implements Unbinder {
                 target.OnClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131297803, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_set_notify_bar, "method 'OnClick'");
         this.notifyBar = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +80,7 @@ public class SetRingDialog_ViewBinding implements Unbinder {
         });
         // The close view only dismisses the dialog. It never starts a download or checks
         // permission.
-        view = Utils.findRequiredView(source, 2131298155, "method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_set_ring_close, "method 'OnClick'");
         this.ringCloseText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,6 +22,7 @@ import com.components.BrowserActivity;
 import com.google.gson.Gson;
 import com.money.common.utils.thread.ThreadPool;
 import com.galrafen.base.framework.BaseMvpFragment;
+import com.galrafen.bigprint.R;
 import com.galrafen.bigprint.bean.response.RingSearchHotWordBean;
 import com.galrafen.bigprint.bean.response.RingSearchListBean;
 import com.galrafen.bigprint.mvp.view.dialog.SetRingDialog;
@@ -61,12 +62,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RingSearchListFragment extends BaseMvpFragment implements SearchView,
         SearchResultView,
         RingDownloader.DownloadCallback {
-    @BindView(2131296543)
+    @BindView(R.id.et_ring_search_content)
     public EditText etRingsearchContent;
-    @BindView(2131296756)
+    @BindView(R.id.iv_ring_search_clear)
     public ImageView ivRingsearchClear;
     public List<String> searchHistory = new ArrayList<>();
-    @BindView(2131297947)
+    @BindView(R.id.rv_ring_search_list)
     public RecyclerView rlRingsearchList;
     public String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public List<Music> ringTones = new ArrayList<>();
@@ -99,21 +100,21 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     /**
-     * The keyboard is hidden for every bound view. 2131297793 matches no case, so a click on it
+     * The keyboard is hidden for every bound view. The search icon matches no case, so a click on it
      * only hides the keyboard.
      */
-    @OnClick({2131297793, 2131296755, 2131296756, 2131298230})
+    @OnClick({R.id.iv_ring_search_icon, R.id.iv_ring_search_back, R.id.iv_ring_search_clear, R.id.tv_ring_search_submit})
     public void OnClick(View view) {
         hideKeyboard();
         switch (view.getId()) {
-            case 2131296755:
+            case R.id.iv_ring_search_back:
                 goBack();
                 return;
-            case 2131296756:
+            case R.id.iv_ring_search_clear:
                 etRingsearchContent.setText("");
                 ivRingsearchClear.setVisibility(View.GONE);
                 return;
-            case 2131298230:
+            case R.id.tv_ring_search_submit:
                 // Input is trimmed, so text that is only whitespace counts as empty and starts no
                 // search.
                 if (etRingsearchContent.getText().toString().trim().length() <= 0) {
@@ -253,7 +254,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
 
     @Override
     public int getLayoutId() {
-        return 2131493006;
+        return R.layout.fragment_ring_search_list;
     }
 
     @Override
@@ -347,19 +348,19 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
                 // read the field, not the position.
                 selectedMusic = (Music) itemAdapter.getItem(i);
                 switch (view.getId()) {
-                    case 2131296436:
+                    case R.id.tv_ring_play:
                         playRing(selectedMusic);
                         break;
-                    case 2131296694:
+                    case R.id.tv_ring_share:
                         shareRing(selectedMusic);
                         break;
-                    case 2131296750:
+                    case R.id.tv_ring_set:
                         performAction(1);
                         break;
-                    case 2131296751:
+                    case R.id.tv_ring_download:
                         performAction(2);
                         break;
-                    case 2131296753:
+                    case R.id.tv_ring_like:
                         refreshAdapter();
                         break;
                     default:

@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galrafen.bigprint.R;
+
 /**
  * Connects the fragment's fields to views and sends clicks on four views to OnClick. The
  * debouncing listener drops a click that follows another one before the next frame.
@@ -25,11 +27,11 @@ public class RingSearchListFragment_ViewBinding implements Unbinder {
     @UiThread
     public RingSearchListFragment_ViewBinding(RingSearchListFragment ringSearchListFragment, View rootView) {
         target = ringSearchListFragment;
-        ringSearchListFragment.etRingsearchContent = Utils.findRequiredViewAsType(rootView, 2131296543, "field 'etRingsearchContent'", EditText.class);
+        ringSearchListFragment.etRingsearchContent = Utils.findRequiredViewAsType(rootView, R.id.et_ring_search_content, "field 'etRingsearchContent'", EditText.class);
 
         // This view is both a field and a click target, so one lookup serves both.
-        View clearIconView = Utils.findRequiredView(rootView, 2131296756, "field 'ivRingsearchClear' and method 'OnClick'");
-        ringSearchListFragment.ivRingsearchClear = Utils.castView(clearIconView, 2131296756, "field 'ivRingsearchClear'", ImageView.class);
+        View clearIconView = Utils.findRequiredView(rootView, R.id.iv_ring_search_clear, "field 'ivRingsearchClear' and method 'OnClick'");
+        ringSearchListFragment.ivRingsearchClear = Utils.castView(clearIconView, R.id.iv_ring_search_clear, "field 'ivRingsearchClear'", ImageView.class);
         clearButton = clearIconView;
         clearIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,10 +40,10 @@ public class RingSearchListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        ringSearchListFragment.rlRingsearchList = Utils.findRequiredViewAsType(rootView, 2131297947, "field 'rlRingsearchList'", RecyclerView.class);
+        ringSearchListFragment.rlRingsearchList = Utils.findRequiredViewAsType(rootView, R.id.rv_ring_search_list, "field 'rlRingsearchList'", RecyclerView.class);
 
         // Required lookups throw IllegalStateException when the view is missing from the layout.
-        View search = Utils.findRequiredView(rootView, 2131297793, "method 'OnClick'");
+        View search = Utils.findRequiredView(rootView, R.id.iv_ring_search_icon, "method 'OnClick'");
         searchButton = search;
         search.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +52,7 @@ public class RingSearchListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View back = Utils.findRequiredView(rootView, 2131296755, "method 'OnClick'");
+        View back = Utils.findRequiredView(rootView, R.id.iv_ring_search_back, "method 'OnClick'");
         backButton = back;
         back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +61,7 @@ public class RingSearchListFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View submit = Utils.findRequiredView(rootView, 2131298230, "method 'OnClick'");
+        View submit = Utils.findRequiredView(rootView, R.id.tv_ring_search_submit, "method 'OnClick'");
         submitButton = submit;
         submit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
