@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.bytedance.msdk.adapter.ks.R;
+import com.galrafen.bigprint.R;
 
 /**
  * FaceErrorDialog_ViewBinding类，是FaceErrorDialog的绑定类
