@@ -88,11 +88,11 @@ public class AppPreferences {
         SharedPrefs.getInstance().putBoolean("NEWOPEN", false);
     }
 
-    public static boolean isSdStSs() {
+    public static boolean isSdkInitialized() {
         return SharedPrefs.getInstance().getBoolean("S_D_ST_SS", false);
     }
 
-    public static void setSdStSs() {
+    public static void setSdkInitialized() {
         SharedPrefs.getInstance().putBoolean("S_D_ST_SS", true);
     }
 
@@ -243,13 +243,13 @@ public class AppPreferences {
         return getLiveTt() + getForecastTt();
     }
 
-    public static int getFtSze() {
+    public static int getFontSize() {
         // When nothing is stored this returns 1, not 0, so the unset state reads like a chosen
         // size of 1.
         return MMKV.defaultMMKV().decodeInt("ft_sze", 1);
     }
 
-    public static void setFtSze(int value) {
+    public static void setFontSize(int value) {
         MMKV.defaultMMKV().encode("ft_sze", value);
     }
 
@@ -349,11 +349,11 @@ public class AppPreferences {
     }
 
     /**
-     * Despite its name, this reads and increments camera_use_count, not fun_usage, and returns the
-     * value after the increment. A stored 4 becomes 5 and 5 is returned. A negative stored count
+     * Reads and increments camera_use_count, not fun_usage, and returns the value after the
+     * increment. A stored 4 becomes 5 and 5 is returned. A negative stored count
      * is returned unchanged and nothing is written, so a negative value stops counting for good.
      */
-    public static int incrementFunUsage() {
+    public static int incrementCameraUseCount() {
         int use_count = getCameraUseCount();
         if (use_count >= 0) {
             setCameraUseCount(++use_count);
@@ -419,12 +419,12 @@ public class AppPreferences {
     public static void recordInstallTime() {
         // This writes only while the stored time is 0 or negative, so the first recorded install
         // time survives later calls.
-        if (getSpInstallTimeA() <= 0) {
+        if (getInstallTime() <= 0) {
             SharedPrefs.getInstance().putLong("sp_install_time_a", System.currentTimeMillis());
         }
     }
 
-    public static long getSpInstallTimeA() {
+    public static long getInstallTime() {
         return SharedPrefs.getInstance().getLong("sp_install_time_a", 0L);
     }
 
@@ -441,7 +441,7 @@ public class AppPreferences {
      * This reads the same "wt_ue_" + path key that setWtUeTime writes. It returns 0 for an empty
      * or null path, and for a path that was never stamped.
      */
-    public static long getPlayModeNote(String path) {
+    public static long getWtUeTime(String path) {
         if (TextUtils.isEmpty(path)) {
             return 0;
         }
@@ -858,7 +858,7 @@ public class AppPreferences {
 
     /** True while the recorded install time is today. */
     public static boolean isFirstIn() {
-        return DateUtils.isToday(getSpInstallTimeA());
+        return DateUtils.isToday(getInstallTime());
     }
 
 }

@@ -34,7 +34,7 @@ public class AppPreferencesTest {
         setAppRetainInfo("retain");
         setWallpaperTimes(3);
         setRingApiTime(42L);
-        setFtSze(2);
+        setFontSize(2);
         setCityId("101010100");
         setCreateWeatherProvider(true);
         setKepAe();
@@ -44,7 +44,7 @@ public class AppPreferencesTest {
         assertEquals("retain", getAppRetainInfo());
         assertEquals(3, getWallpaperTimes());
         assertEquals(42L, getRingApiTime());
-        assertEquals(2, getFtSze());
+        assertEquals(2, getFontSize());
         assertEquals("101010100", getCityId());
         assertTrue(isCreateWeatherProvider());
         assertTrue(isKepAe());
@@ -80,12 +80,12 @@ public class AppPreferencesTest {
         recordFunUsageToday(getFunUsageToday() + 1);
         assertEquals(1, getFunUsageToday());
 
-        assertEquals(1, incrementFunUsage());
-        assertEquals(2, incrementFunUsage());
+        assertEquals(1, incrementCameraUseCount());
+        assertEquals(2, incrementCameraUseCount());
         assertEquals(2, getCameraUseCount());
         assertEquals(0, getFunUsage());
         setCameraUseCount(-1);
-        assertEquals(-1, incrementFunUsage());
+        assertEquals(-1, incrementCameraUseCount());
         assertEquals(-1, getCameraUseCount());
     }
 

@@ -177,7 +177,7 @@ public class MainTabLayout extends LinearLayout implements View.OnClickListener 
         // its selected icon where its title was set.
         selectTab(0);
         // Applied last, after titleViews holds every tab for the chosen layout.
-        updateTextSize(new TabConfig(AppPreferences.getFtSze()).textSizeLevel);
+        updateTextSize(new TabConfig(AppPreferences.getFontSize()).textSizeLevel);
     }
 
     public void setMainTabLayoutListener(TabSelectListener listener) {

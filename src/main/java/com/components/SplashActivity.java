@@ -533,7 +533,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // callers do not run them again. A null or disabled config skips the setup, and a later
         // call may still run it.
         if (splashConfig != null && splashConfig.isSdkInitEnabled() && !MyApplication.sdkInitialized) {
-            AppPreferences.setSdStSs();
+            AppPreferences.setSdkInitialized();
             MyApplication.sdkInitialized = true;
             AAp.getInstance().attachBaseContext(getApplication());
             AAp.getInstance().onCreate(getApplication());

@@ -70,7 +70,7 @@ public class MainTabLayoutTest {
     @Test
     public void mainActivityBarSwitchesTabsOpensRingPageAndFollowsFontSize() {
         AppPreferences.markFontSizeGuide();
-        AppPreferences.setFtSze(2);
+        AppPreferences.setFontSize(2);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         MainTabLayout bar = activity.mainTabLayout;

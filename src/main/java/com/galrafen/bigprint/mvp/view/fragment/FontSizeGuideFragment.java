@@ -287,9 +287,9 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
      * back from AppPreferences.
      */
     private void finishGuide() {
-        AppPreferences.setFtSze(selectedIndex);
+        AppPreferences.setFontSize(selectedIndex);
         dismissAllowingStateLoss();
-        EventBus.getDefault().post(new TabConfig(AppPreferences.getFtSze()));
+        EventBus.getDefault().post(new TabConfig(AppPreferences.getFontSize()));
     }
 
     private void initSeekBar() {

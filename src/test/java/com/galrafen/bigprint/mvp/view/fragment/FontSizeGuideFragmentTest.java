@@ -77,7 +77,7 @@ public class FontSizeGuideFragmentTest {
         guide.getView().findViewById(R.id.tv_ok).performClick();
         idle(1250);
         assertNull(guide(activity));
-        assertEquals(0, AppPreferences.getFtSze());
+        assertEquals(0, AppPreferences.getFontSize());
         assertEquals(11.2f, activity.mainTabLayout.titleViews[0].getTextSize(), 0.01f);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)
                 instanceof AdResultFragment);
@@ -97,7 +97,7 @@ public class FontSizeGuideFragmentTest {
         for (int i = 0; i < 40; i++) {
             idle(100);
         }
-        assertEquals(1, AppPreferences.getFtSze());
+        assertEquals(1, AppPreferences.getFontSize());
         open();
     }
 
@@ -137,7 +137,7 @@ public class FontSizeGuideFragmentTest {
     @Test
     public void overlayTouchStopsSweepAndTwoSecondsLaterLoadingAdsResultAndCallbackRun() {
         AppPreferences.markFontSizeGuide();
-        AppPreferences.setFtSze(0);
+        AppPreferences.setFontSize(0);
         MainActivity activity = open();
         FragmentManager fm = activity.getSupportFragmentManager();
         int[] finished = {0};
@@ -158,7 +158,7 @@ public class FontSizeGuideFragmentTest {
         idle(400);
         assertNull(fm.findFragmentByTag("NewsLoadingDialog"));
         assertNull(guide(activity));
-        assertEquals(1, AppPreferences.getFtSze());
+        assertEquals(1, AppPreferences.getFontSize());
         assertEquals(14f, activity.mainTabLayout.titleViews[0].getTextSize(), 0.01f);
         assertEquals(0, finished[0]);
         Fragment result = fm.findFragmentById(android.R.id.content);
