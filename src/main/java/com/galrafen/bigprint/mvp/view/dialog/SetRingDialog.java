@@ -92,7 +92,7 @@ public class SetRingDialog extends BaseDialogFragment
             dismissAllowingStateLoss();
         }else{
             // Below API 23 the permission comes from install time, so there is no runtime check.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.System.canWrite(getContext())) {
                     // Without access the system settings page opens and the tapped choice is not
                     // applied. The user must tap again after granting it.

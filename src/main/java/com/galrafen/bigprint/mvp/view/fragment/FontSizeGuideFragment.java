@@ -246,7 +246,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
                         @Override
                         public void onFinish() {
                             if (callback != null) {
-                                callback.onFinish2();
+                                callback.onFinish();
                             }
                         }
                     }, false), true);
@@ -447,7 +447,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
         });
         // Only newer platforms play the sweep animation. Older ones jump straight to the largest
         // size and show the finger hint.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             startSeekBarAnimation();
         } else {
             // The listener is attached before the bar moves from 0 to 1000. This lets
@@ -506,9 +506,9 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     public void loadAds() {
         // Banners are 40 px narrower than the screen and 40 px shorter than wide. On a 1080 px
         // screen that gives 1040 x 1000.
-        int banner123Width = ScreenMetrics.getScreenWidth() - 40;
-        ad1.load(getActivity(), banner123Width, banner123Width - 40);
-        ad2.load(getActivity(), banner123Width, banner123Width - 40);
+        int bannerWidth = ScreenMetrics.getScreenWidth() - 40;
+        ad1.load(getActivity(), bannerWidth, bannerWidth - 40);
+        ad2.load(getActivity(), bannerWidth, bannerWidth - 40);
         newsAd.load(getActivity());
         splashAd.load(getActivity());
     }
@@ -539,7 +539,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     }
 
     public interface FinishCallback {
-        void onFinish2();
+        void onFinish();
     }
 
     /**
