@@ -94,7 +94,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
     private CountDownTimer guideTimer = new CountDownTimer(2000, 1000) {
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
@@ -297,7 +297,7 @@ public class FontSizeGuideFragment extends BaseMvpDialogFragment implements AdLi
         selectedColor = getResources().getColor(R.color.color2BAE85);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // With max 1000, progress 0..250 selects index 0 (small), 750..1000 selects index
                 // 2 (big), and 251..749 selects index 1 (normal). selectedIndex only changes here.
                 int max = seekBar.getMax();

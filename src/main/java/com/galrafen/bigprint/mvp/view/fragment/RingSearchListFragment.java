@@ -258,7 +258,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     @Override
-    public void onDownloadComplete(String str, String str2) {
+    public void onDownloadComplete(String id, String filePath) {
         ToastUtil.show("铃声下载成功");
     }
 
@@ -295,7 +295,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     @Override
-    public void onPageChanged(int i) {
+    public void onPageChanged(int page) {
     }
 
     @Override
@@ -310,14 +310,14 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void onCountChanged(int count) {
     }
 
     @Override
     public void addHeaderViews(List<HeaderItem> headerItemList) {
-        headerItemList.add((searchHeader = new SearchHeader(getContext())));
-        headerItemList.add((historyHeader = new HistoryHeader(getContext())));
-        headerItemList.add((tipHeader = new TipHeader(getContext())));
+        headerItemList.add(searchHeader = new SearchHeader(getContext()));
+        headerItemList.add(historyHeader = new HistoryHeader(getContext()));
+        headerItemList.add(tipHeader = new TipHeader(getContext()));
     }
 
     @Override
@@ -343,10 +343,10 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
         tipHeader.attach();
         ringListAdapter.setOnItemChildClickListener(new ItemAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(ItemAdapter itemAdapter, View view, int i) {
+            public void onItemChildClick(ItemAdapter itemAdapter, View view, int position) {
                 // Stored before the switch because performAction, shareRing and refreshAdapter
                 // read the field, not the position.
-                selectedMusic = (Music) itemAdapter.getItem(i);
+                selectedMusic = (Music) itemAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_ring_play:
                         playRing(selectedMusic);
@@ -371,7 +371,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
 
         etRingsearchContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // This check sees the text before the change.
                 if (TextUtils.isEmpty(charSequence)) {
                     if (ivRingsearchClear.getVisibility() == View.VISIBLE) {
@@ -381,7 +381,7 @@ public class RingSearchListFragment extends BaseMvpFragment implements SearchVie
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
