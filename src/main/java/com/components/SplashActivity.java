@@ -61,7 +61,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +114,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     };
 
     public final void hideProgress() {
-        ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
@@ -135,9 +133,8 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
 
     public final void showProgress() {
         if (this.progressBar == null) {
-            this.progressBar = (ProgressBar) findViewById(R.id.wallpaper_wefareama_splash_loading_progress);
+            this.progressBar = findViewById(R.id.wallpaper_wefareama_splash_loading_progress);
         }
-        ProgressBar progressBar = this.progressBar;
         progressBar.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(progressBar, View.VISIBLE);
         // The bar animates to 99% of max over the same 8 seconds as the loading timeout, so it
@@ -174,17 +171,16 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             // result.
             goMain();
             StepTracker.getInstance().record(22);
-            String firstIn = "firstin";
             // Success means RESULT_OK or a wallpaper that is already active. A cancelled chooser
             // therefore still counts as success if the wallpaper got set.
             if (resultCode != RESULT_OK && !WallpaperHelper.isWallpaperActive(this)) {
                 StatsReporter.onEvent("wallpaperResult",
-                        new String[]{"success", "false", "ifFirst", !wallpaperFirstShow ? "UnFirstin" : firstIn});
+                        new String[]{"success", "false", "ifFirst", !wallpaperFirstShow ? "UnFirstin" : "firstin"});
                 AppState.getInstance().setWallpaperResult(false);
             } else {
                 StepTracker.getInstance().record(23);
                 StatsReporter.onEvent("wallpaperResult",
-                        new String[]{"success", "true", "ifFirst", !wallpaperFirstShow ? "UnFirstin" : firstIn});
+                        new String[]{"success", "true", "ifFirst", !wallpaperFirstShow ? "UnFirstin" : "firstin"});
                 AppState.getInstance().setWallpaperResult(true);
             }
         }
@@ -216,7 +212,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
 
     @Override
     public void onDestroy() {
-        SplashAdLoader mainLoader = this.mainLoader;
         if (mainLoader != null) {
             mainLoader.destroy();
         }
@@ -348,7 +343,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         } else if (AppPreferences.isOldPopupTry()) {
             openSource = "OldPopupTry";
         }
-        AppPreferences.isOldPopupTry();
         // The operators group as (not initialized and a back scene) or splash count >= 2 or
         // wallpaper active or an active count > 0. Only when all of these fail does the default
         // source become newWallpaperSettings.
@@ -513,12 +507,12 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         // 8秒内未收到激活事件时按当前激活状态继续
         loadingDisposable = Observable.just("").delay(8000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) result -> {
+                .subscribe(result -> {
                     checkPrivacy(new StrategyEvent(adHelper.isActive()));
                     StatsReporter.onEvent("LoadingTime",
                             new String[]{"timeMill", String.valueOf(System.currentTimeMillis() - loadingStartTime), "ifFirst",
                                     String.valueOf(isNewFlow)});
-                }, (Consumer<Throwable>) throwable -> {
+                }, throwable -> {
                     checkPrivacy(new StrategyEvent(adHelper.isActive()));
                     StatsReporter.onEvent("LoadingTime",
                             new String[]{"timeMill", String.valueOf(System.currentTimeMillis() - loadingStartTime), "ifFirst",
@@ -528,7 +522,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
 
     public final void initSdkIfNeeded() {
         this.splashConfig = (SplashConfigProvider.SplashConfig) ConfigCenter.getInstance().getConfig(139, SplashConfigProvider.class);
-        SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
         // The static flag is set before the SDK calls, so even if one of them throws, later
         // callers do not run them again. A null or disabled config skips the setup, and a later
         // call may still run it.
@@ -562,9 +555,8 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     }
 
     public final void cancelLoading() {
-        Disposable disposable = this.loadingDisposable;
         // LoadingTime is reported here only when a pending load is disposed.
-        if (disposable != null && !disposable.isDisposed()) {
+        if (loadingDisposable != null && !loadingDisposable.isDisposed()) {
             this.loadingDisposable.dispose();
             StatsReporter.onEvent("LoadingTime",
                     new String[]{"timeMill", String.valueOf(System.currentTimeMillis() - loadingStartTime), "ifFirst",
@@ -579,7 +571,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             return;
         }
         if (!AppPreferences.isHasShowResultPage()) {
-            SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
             if (splashConfig != null && splashConfig.isProtectEnabled()) {
                 protectEnabled = true;
                 SAC.sFPB(true);
@@ -598,12 +589,10 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
     }
 
     public final void stopProgress(boolean hide) {
-        ObjectAnimator progressAnimator = this.progressAnimator;
         if (progressAnimator != null) {
             progressAnimator.cancel();
             this.progressAnimator = null;
         }
-        ProgressBar progressBar = this.progressBar;
         if (progressBar != null && hide) {
             progressBar.setVisibility(View.INVISIBLE);
             VdsAgent.onSetViewVisibility(progressBar, View.INVISIBLE);
@@ -678,8 +667,7 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
                 }
                 boolean strictMode;
                 if (initialized) {
-                    SplashConfigProvider.SplashConfig retriedConfig = this.splashConfig;
-                    if (retriedConfig == null || retriedConfig.isStrictMode()) {
+                    if (splashConfig == null || splashConfig.isStrictMode()) {
                         strictMode = true;
                     } else {
                         strictMode = false;
@@ -688,10 +676,9 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
                     strictMode = false;
                 }
                 AppState.getInstance().setShowAd(!strictMode);
-                SplashConfigProvider.SplashConfig retriedConfig = this.splashConfig;
                 // The operators group as (config present and no privacy required) or a privacy
                 // answer already stored.
-                if (retriedConfig != null && !retriedConfig.isPrivacyRequired() || !TextUtils.isEmpty(AppPreferences.getAgreePrivacyAndAgreement())) {
+                if (splashConfig != null && !splashConfig.isPrivacyRequired() || !TextUtils.isEmpty(AppPreferences.getAgreePrivacyAndAgreement())) {
                     AppPreferences.setAgreePrivacyAndAgreement("Agree");
                     initApplication(event);
                     startPermissionFlow();
@@ -711,7 +698,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             // initialized, a null config counts as strict, which means no ads, and as privacy
             // required.
             if (initialized) {
-                SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
                 if (splashConfig == null || splashConfig.isStrictMode()) {
                     strictMode = true;
                 } else {
@@ -723,7 +709,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
             AppState.getInstance().setShowAd(!strictMode);
             boolean privacyRequired;
             if (initialized) {
-                SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
                 if (splashConfig == null || splashConfig.isPrivacyRequired()) {
                     privacyRequired = true;
                 } else {
@@ -758,7 +743,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         if (isNewFlow && !hiddenFromUser) {
             StatsReporter.onEvent("NewSplashState", new String[]{"splashState", "ad"});
         }
-        SplashAdLoader mainLoader = this.mainLoader;
         // If the loader is not ready, it gets one more chance after 800 ms. After that the splash
         // moves on to the wallpaper check.
         if (mainLoader != null && mainLoader.isReady(this)) {
@@ -791,7 +775,6 @@ public class SplashActivity extends BaseSplashAdActivity implements SplashCallba
         permissionSet.add("android.permission.READ_EXTERNAL_STORAGE");
         permissionSet.add("android.permission.WRITE_EXTERNAL_STORAGE");
         this.splashConfig = (SplashConfigProvider.SplashConfig) ConfigCenter.getInstance().getConfig(139, SplashConfigProvider.class);
-        SplashConfigProvider.SplashConfig splashConfig = this.splashConfig;
         boolean fetchPhoneId = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && splashConfig != null && splashConfig.isPhoneStateEnabled();
         if (fetchPhoneId) {

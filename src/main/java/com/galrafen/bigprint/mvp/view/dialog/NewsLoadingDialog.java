@@ -70,10 +70,10 @@ public class NewsLoadingDialog extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog;
-        if ((dialog = getDialog()) != null) {
-            Window window;
-            if ((window = dialog.getWindow()) != null) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
                 // Fills the screen without dimming what is behind it.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 WindowManager.LayoutParams params = window.getAttributes();
